@@ -258,9 +258,9 @@ class VocationAdapter extends ArrayAdapter<UniversityModel> {
                     if (value.contains(prefix) || venue.contains(prefix)) {
                         nlist.add(dataNames);
                     }
-                    results.values = nlist;
-                    results.count = nlist.size();
                 }
+                results.values = nlist;
+                results.count = nlist.size();
             }
             return results;
         }
