@@ -33,9 +33,6 @@ public class LikeButton extends View implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         setLiked(!liked);
-        if (likeListener == null) {
-            return;
-        }
         if (liked) {
             likeListener.liked();
         } else {
