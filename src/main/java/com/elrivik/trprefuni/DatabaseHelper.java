@@ -56,7 +56,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     ArrayList<UniversityModel> getVocationDepartments(String bolumAdi) {
-        ArrayList<UniversityModel> productList = new ArrayList<>();
+        ArrayList<UniversityModel> universityList = new ArrayList<>();
         Cursor cursor;
         openDatabase();
         // This label returns every row. Any other name is matched as a substring through a bound
@@ -71,29 +71,29 @@ class DatabaseHelper extends SQLiteOpenHelper {
         // skipped and an empty list is returned.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            UniversityModel product = new UniversityModel();
+            UniversityModel university = new UniversityModel();
             // Columns are read by position, so this relies on the onlisans column order, ten
             // columns from 0 to 9.
-            product.setUniAdi(cursor.getString(0));
-            product.setBolumKodu(cursor.getString(1));
-            product.setBolumAdi(cursor.getString(2));
-            product.setSgk(cursor.getString(3));
-            product.setYgsk(cursor.getString(4));
-            product.setPuanTuru(cursor.getString(5));
-            product.setOncelik(cursor.getString(6));
-            product.setObp(cursor.getString(7));
-            product.setEnKucukPuan(cursor.getString(8));
-            product.setBasariSirasi(cursor.getString(9));
-            productList.add(product);
+            university.setUniAdi(cursor.getString(0));
+            university.setBolumKodu(cursor.getString(1));
+            university.setBolumAdi(cursor.getString(2));
+            university.setSgk(cursor.getString(3));
+            university.setYgsk(cursor.getString(4));
+            university.setPuanTuru(cursor.getString(5));
+            university.setOncelik(cursor.getString(6));
+            university.setObp(cursor.getString(7));
+            university.setEnKucukPuan(cursor.getString(8));
+            university.setBasariSirasi(cursor.getString(9));
+            universityList.add(university);
             cursor.moveToNext();
         }
         cursor.close();
         closeDatabase();
-        return productList;
+        return universityList;
     }
 
     ArrayList<UniversityModel> getUndergraduateDepartments(String bolumAdi) {
-        ArrayList<UniversityModel> productList = new ArrayList<>();
+        ArrayList<UniversityModel> universityList = new ArrayList<>();
         Cursor cursor;
         openDatabase();
         if( bolumAdi.equals("T\u00fcm B\u00f6l\u00fcmler")) {
@@ -103,22 +103,22 @@ class DatabaseHelper extends SQLiteOpenHelper {
         }
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            UniversityModel product = new UniversityModel();
+            UniversityModel university = new UniversityModel();
             // The lisans layout has seven columns, with the quota at 3 and no Sgk, Ygsk, Oncelik
             // or Obp.
-            product.setUniAdi(cursor.getString(0));
-            product.setBolumKodu(cursor.getString(1));
-            product.setBolumAdi(cursor.getString(2));
-            product.setKontenjan(cursor.getString(3));
-            product.setPuanTuru(cursor.getString(4));
-            product.setEnKucukPuan(cursor.getString(5));
-            product.setBasariSirasi(cursor.getString(6));
-            productList.add(product);
+            university.setUniAdi(cursor.getString(0));
+            university.setBolumKodu(cursor.getString(1));
+            university.setBolumAdi(cursor.getString(2));
+            university.setKontenjan(cursor.getString(3));
+            university.setPuanTuru(cursor.getString(4));
+            university.setEnKucukPuan(cursor.getString(5));
+            university.setBasariSirasi(cursor.getString(6));
+            universityList.add(university);
             cursor.moveToNext();
         }
         cursor.close();
         closeDatabase();
-        return productList;
+        return universityList;
     }
 
     /**
@@ -126,7 +126,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
      * Callers must pass a real table, a real column and ASC or DESC.
      */
     ArrayList<UniversityModel> getOrderedUniversities(String bolumAdi, String tableName, String orderField, String orderMethod) {
-        ArrayList<UniversityModel> productList = new ArrayList<>();
+        ArrayList<UniversityModel> universityList = new ArrayList<>();
         Cursor cursor;
         String query;
         String[] args = null;
@@ -140,29 +140,29 @@ class DatabaseHelper extends SQLiteOpenHelper {
         cursor = mDatabase.rawQuery(query, args);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            UniversityModel product = new UniversityModel();
+            UniversityModel university = new UniversityModel();
             // Any table other than lisans is read with the ten-column onlisans layout.
             if( tableName.equals("lisans")) {
-                product.setUniAdi(cursor.getString(0));
-                product.setBolumKodu(cursor.getString(1));
-                product.setBolumAdi(cursor.getString(2));
-                product.setKontenjan(cursor.getString(3));
-                product.setPuanTuru(cursor.getString(4));
-                product.setEnKucukPuan(cursor.getString(5));
-                product.setBasariSirasi(cursor.getString(6));
+                university.setUniAdi(cursor.getString(0));
+                university.setBolumKodu(cursor.getString(1));
+                university.setBolumAdi(cursor.getString(2));
+                university.setKontenjan(cursor.getString(3));
+                university.setPuanTuru(cursor.getString(4));
+                university.setEnKucukPuan(cursor.getString(5));
+                university.setBasariSirasi(cursor.getString(6));
             }else {
-                product.setUniAdi(cursor.getString(0));
-                product.setBolumKodu(cursor.getString(1));
-                product.setBolumAdi(cursor.getString(2));
-                product.setSgk(cursor.getString(3));
-                product.setYgsk(cursor.getString(4));
-                product.setPuanTuru(cursor.getString(5));
-                product.setOncelik(cursor.getString(6));
-                product.setObp(cursor.getString(7));
-                product.setEnKucukPuan(cursor.getString(8));
-                product.setBasariSirasi(cursor.getString(9));
+                university.setUniAdi(cursor.getString(0));
+                university.setBolumKodu(cursor.getString(1));
+                university.setBolumAdi(cursor.getString(2));
+                university.setSgk(cursor.getString(3));
+                university.setYgsk(cursor.getString(4));
+                university.setPuanTuru(cursor.getString(5));
+                university.setOncelik(cursor.getString(6));
+                university.setObp(cursor.getString(7));
+                university.setEnKucukPuan(cursor.getString(8));
+                university.setBasariSirasi(cursor.getString(9));
             }
-            productList.add(product);
+            universityList.add(university);
             cursor.moveToNext();
         }
         cursor.close();
@@ -171,9 +171,9 @@ class DatabaseHelper extends SQLiteOpenHelper {
         // For UniAdi DESC, the SQL order is replaced by a Turkish collator sort. SQLite's default
         // binary comparison does not follow Turkish letter order.
         if( orderField.equals("UniAdi") && orderMethod.equals("DESC")) {
-            Collections.sort(productList, new AlphabeticallySort());
+            Collections.sort(universityList, new AlphabeticallySort());
         }
-        return productList;
+        return universityList;
     }
 
 }
