@@ -234,33 +234,33 @@ class VocationAdapter extends ArrayAdapter<UniversityModel> {
             FilterResults results = new FilterResults();
             // The match is case-insensitive and looks anywhere in the text. For example, "ank"
             // matches any row whose university name contains "Ankara".
-            String prefix = constraint.toString().toLowerCase();
+            String searchText = constraint.toString().toLowerCase();
 
             // An empty query restores a fresh copy of the full starting set.
-            if (prefix.length() == 0) {
+            if (searchText.length() == 0) {
                 ArrayList<UniversityModel> list = new ArrayList<>(notFilteredItems);
                 results.values = list;
                 results.count = list.size();
             } else {
                 ArrayList<UniversityModel> list = new ArrayList<>(notFilteredItems);
-                final ArrayList<UniversityModel> nlist = new ArrayList<>();
+                final ArrayList<UniversityModel> matches = new ArrayList<>();
                 int count = list.size();
 
-                UniversityModel dataNames;
-                String value;
-                String venue;
+                UniversityModel university;
+                String bolumAdi;
+                String uniAdi;
 
                 for (int i = 0; i < count; i++) {
-                    dataNames = list.get(i);
-                    value = dataNames.getBolumAdi().toLowerCase();
-                    venue = dataNames.getUniAdi().toLowerCase();
+                    university = list.get(i);
+                    bolumAdi = university.getBolumAdi().toLowerCase();
+                    uniAdi = university.getUniAdi().toLowerCase();
 
-                    if (value.contains(prefix) || venue.contains(prefix)) {
-                        nlist.add(dataNames);
+                    if (bolumAdi.contains(searchText) || uniAdi.contains(searchText)) {
+                        matches.add(university);
                     }
                 }
-                results.values = nlist;
-                results.count = nlist.size();
+                results.values = matches;
+                results.count = matches.size();
             }
             return results;
         }
