@@ -1,6 +1,7 @@
 package com.elrivik.trprefuni;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -35,7 +36,7 @@ public class FragmentFourYear extends Fragment {
 
         // Each entry in this file is one favorite stored as UniversityModel JSON. Keys are used
         // only for deletion.
-        preferences = getActivity().getSharedPreferences(PREFS_NAME,0);
+        preferences = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = preferences.edit();
 
         lv= (ListView) v.findViewById(R.id.listViewFavorites);

@@ -1,6 +1,7 @@
 package com.elrivik.trprefuni;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -33,7 +34,7 @@ public class FragmentTwoYear extends Fragment {
         View v = inflater.inflate(R.layout.fragment_2year, container, false);
         //Favorilere eklenmis Meslek Yuksekokullari bolumlerinin listelendigi sekme
 
-        preferences = getActivity().getSharedPreferences(PREFS_NAME,0);
+        preferences = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // The Vocation file holds vocational favorites, one UniversityModel JSON per key.
         editor = preferences.edit();
 
