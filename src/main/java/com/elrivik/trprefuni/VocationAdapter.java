@@ -53,7 +53,7 @@ class VocationAdapter extends ArrayAdapter<UniversityModel> {
         notFilteredItems = new ArrayList<>();
         notFilteredItems.addAll(arrayList);
 
-        filter = new VocationAdapter.ModelFilter();
+        filter = new ModelFilter();
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = preferences.edit();
         // mFavourites is refreshed only by updateFavorites. getView reads favourite state straight
@@ -66,7 +66,7 @@ class VocationAdapter extends ArrayAdapter<UniversityModel> {
 
     @NonNull
     @Override
-    public android.widget.Filter getFilter() {
+    public Filter getFilter() {
         if (filter == null) {
             filter = new ModelFilter();
         }
@@ -105,13 +105,13 @@ class VocationAdapter extends ArrayAdapter<UniversityModel> {
     @NonNull
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
 
-        VocationAdapter.ViewHolder holder;
+        ViewHolder holder;
         // The holder is reused across rows, so every field below must be set on each bind.
         // Otherwise a recycled view keeps the previous row's text or star state.
         final UniversityModel universityItem = originalItems.get(position);
 
         if (convertView == null) {
-            holder = new VocationAdapter.ViewHolder();
+            holder = new ViewHolder();
             vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = vi.inflate(R.layout.adapter_vocation, parent, false);
             holder.mLayout = (RelativeLayout) convertView.findViewById(R.id.list_item_uni);
@@ -130,7 +130,7 @@ class VocationAdapter extends ArrayAdapter<UniversityModel> {
             holder.mFavourite.setTag(position);
 
         } else {
-            holder = (VocationAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
             holder.mFavourite.getTag();
         }
 
@@ -204,7 +204,7 @@ class VocationAdapter extends ArrayAdapter<UniversityModel> {
     public boolean hasStableIds() {
         // IDs below come from hashCode. UniversityModel does not override it, so an ID is tied to
         // the object instance and not to its contents.
-        return Build.VERSION.SDK_INT < 21;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
     }
 
     @Override
@@ -226,7 +226,7 @@ class VocationAdapter extends ArrayAdapter<UniversityModel> {
      * performFiltering runs off the UI thread and reads only notFilteredItems, which nothing
      * writes after construction. publishResults runs on the UI thread and swaps in the result.
      */
-    private class ModelFilter extends android.widget.Filter {
+    private class ModelFilter extends Filter {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
