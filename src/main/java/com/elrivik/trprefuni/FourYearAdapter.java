@@ -54,11 +54,11 @@ class FourYearAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             LayoutInflater layoutInflater= (LayoutInflater) contex.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.favorites_faculty, parent, false);
-            viewHolder.mUniAdi=(TextView)convertView.findViewById(R.id.txtuniadi);
-            viewHolder.mBolumu=(TextView)convertView.findViewById(R.id.txtbolumadi);
-            viewHolder.mEnKucukPuan=(TextView)convertView.findViewById(R.id.txtenkucukpuan);
-            viewHolder.mBasariSirasi=(TextView)convertView.findViewById(R.id.txtbasarisirasi);
-            viewHolder.mKontenjan=(TextView)convertView.findViewById(R.id.txtkontenjan);
+            viewHolder.mUniAdi= convertView.findViewById(R.id.txtuniadi);
+            viewHolder.mBolumu= convertView.findViewById(R.id.txtbolumadi);
+            viewHolder.mEnKucukPuan= convertView.findViewById(R.id.txtenkucukpuan);
+            viewHolder.mBasariSirasi= convertView.findViewById(R.id.txtbasarisirasi);
+            viewHolder.mKontenjan= convertView.findViewById(R.id.txtkontenjan);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -39,7 +39,7 @@ public class FragmentFourYear extends Fragment {
         preferences = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = preferences.edit();
 
-        lv= (ListView) v.findViewById(R.id.listViewFavorites);
+        lv= v.findViewById(R.id.listViewFavorites);
         // The cast assumes every stored value is a String, or the JSON parse below will fail.
         mFavorites = (Map<String, String>)preferences.getAll();
 

@@ -43,7 +43,7 @@ public class FragmentTwoYear extends Fragment {
         // mArr and mArrLast share the same order from values(), so a list position maps to both.
         mArr = new ArrayList<>(mFavorites.values());
 
-        lv= (ListView) v.findViewById(R.id.listViewFavorites);
+        lv= v.findViewById(R.id.listViewFavorites);
 
         // Each value becomes one row. An empty file gives an empty list.
         for(int i=0; i<mArr.size(); i++) {

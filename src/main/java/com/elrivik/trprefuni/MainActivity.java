@@ -48,10 +48,10 @@ public class MainActivity extends Activity {
         }
         databaseHelper = new DatabaseHelper(this);
 
-        spinnerBolum = (Spinner) findViewById(R.id.spinnerBolum);
-        spinnerSiralama = (Spinner) findViewById(R.id.spinnerSiralama);
-        editArama = (EditText) findViewById(R.id.editArama);
-        listUniversiteler = (ListView) findViewById(R.id.listUniversiteler);
+        spinnerBolum = findViewById(R.id.spinnerBolum);
+        spinnerSiralama = findViewById(R.id.spinnerSiralama);
+        editArama = findViewById(R.id.editArama);
+        listUniversiteler = findViewById(R.id.listUniversiteler);
         fragmentContainer = findViewById(R.id.fragmentContainer);
 
         AdapterView.OnItemSelectedListener listele = new AdapterView.OnItemSelectedListener() {

@@ -18,7 +18,7 @@ public class AppHost {
     public void start() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(getMainLooper()).idle();
-        ListView list = (ListView) activity.findViewById(R.id.listUniversiteler);
+        ListView list = activity.findViewById(R.id.listUniversiteler);
         for (int i = 0; i < list.getCount(); i++) {
             UniversityModel row = (UniversityModel) list.getItemAtPosition(i);
             System.out.println(row.getUniAdi() + " | " + row.getBolumAdi() + " | " + row.getEnKucukPuan() + " | " + row.getBasariSirasi());

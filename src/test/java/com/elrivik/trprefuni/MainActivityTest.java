@@ -70,7 +70,7 @@ public class MainActivityTest {
     @Test
     public void starSavesTheRowUnderItsProgramCodeAndSecondTapRemovesIt() {
         SharedPreferences vocation = activity.getSharedPreferences("Vocation", Context.MODE_PRIVATE);
-        ListView list = (ListView) activity.findViewById(R.id.listUniversiteler);
+        ListView list = activity.findViewById(R.id.listUniversiteler);
         list.getChildAt(0).findViewById(R.id.favorites_star).performClick();
         assertTrue(vocation.getString("100110101", "").contains("\"uniAdi\":\"Akdeniz Üniversitesi\""));
         list.getChildAt(0).findViewById(R.id.favorites_star).performClick();
@@ -82,7 +82,7 @@ public class MainActivityTest {
         click(R.id.btnLisans);
         select(R.id.spinnerBolum, "Hukuk");
         assertEquals(Arrays.asList("Ankara Üniversitesi", "Çanakkale Onsekiz Mart Üniversitesi"), shownUniversities());
-        ListView list = (ListView) activity.findViewById(R.id.listUniversiteler);
+        ListView list = activity.findViewById(R.id.listUniversiteler);
         assertEquals("350", ((TextView) list.getChildAt(0).findViewById(R.id.txtkontenjan)).getText().toString());
     }
 
@@ -99,7 +99,7 @@ public class MainActivityTest {
 
     @Test
     public void starredVocationalRowShowsInVocationalFavouritesUntilTappedThere() {
-        ListView list = (ListView) activity.findViewById(R.id.listUniversiteler);
+        ListView list = activity.findViewById(R.id.listUniversiteler);
         list.getChildAt(0).findViewById(R.id.favorites_star).performClick();
         click(R.id.btnOnlisansFavori);
         assertEquals(Arrays.asList("Akdeniz Üniversitesi"), shownFavourites());
@@ -118,7 +118,7 @@ public class MainActivityTest {
     }
 
     private void select(int spinnerId, String item) {
-        Spinner spinner = (Spinner) activity.findViewById(spinnerId);
+        Spinner spinner = activity.findViewById(spinnerId);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (spinner.getItemAtPosition(i).equals(item)) {
                 spinner.setSelection(i);
@@ -137,17 +137,17 @@ public class MainActivityTest {
     }
 
     private void tapRow(int listId, int position) {
-        ListView list = (ListView) activity.findViewById(listId);
+        ListView list = activity.findViewById(listId);
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         idle();
     }
 
     private List<String> shownUniversities() {
-        return universities((ListView) activity.findViewById(R.id.listUniversiteler));
+        return universities(activity.findViewById(R.id.listUniversiteler));
     }
 
     private List<String> shownFavourites() {
-        return universities((ListView) activity.findViewById(R.id.listViewFavorites));
+        return universities(activity.findViewById(R.id.listViewFavorites));
     }
 
     private static List<String> universities(ListView list) {
